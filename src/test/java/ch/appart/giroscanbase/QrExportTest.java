@@ -2,6 +2,7 @@ package ch.appart.giroscanbase;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -51,15 +52,16 @@ class QrExportTest extends ProgramRun {
 		press("Export CSV");
 		Path csv = home.resolve("transactions.csv");
 		String dialog = null;
-		while (dialog == null) {
+		for (int i = 0; dialog == null; i++) {
+			assertTrue(i < 150, "no save dialog");
 			Thread.sleep(100);
 			for (String w : windows().split("\n"))
-				if (!before.contains(w) && !xdotool("getwindowgeometry", w).contains("Geometry: 1x1"))
+				if (!List.of(before.split("\n")).contains(w) && !xdotool("getwindowgeometry", w).contains("Geometry: 1x1"))
 					dialog = w;
 		}
 		xdotool("windowfocus", "--sync", dialog, "type", "--delay", "20", csv.toString());
 		// Return closes the name's completion list first, if GTK shows one
-		for (int i = 0; i < 10 && windows().contains(dialog); i++) {
+		for (int i = 0; i < 10 && List.of(windows().split("\n")).contains(dialog); i++) {
 			Thread.sleep(500);
 			xdotool("windowfocus", "--sync", dialog, "key", "Return");
 		}
