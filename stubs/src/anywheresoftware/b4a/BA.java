@@ -103,7 +103,7 @@ public class BA {
 	}
 
 	public static char ObjectToChar(Object o) {
-		return o instanceof Character ? (Character) o : String.valueOf(o).charAt(0);
+		return String.valueOf(o).charAt(0);
 	}
 
 	/** "[field=value, ...]" of the public fields of a type. */

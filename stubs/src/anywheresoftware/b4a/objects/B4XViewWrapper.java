@@ -3,14 +3,10 @@ package anywheresoftware.b4a.objects;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import javafx.scene.control.Labeled;
-import javafx.scene.control.TextInputControl;
 
 public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 	public void setText(String text) {
-		if (getObject() instanceof TextInputControl)
-			((TextInputControl) getObject()).setText(text);
-		else
-			((Labeled) getObject()).setText(text);
+		((Labeled) getObject()).setText(text);
 	}
 
 	public static class XUI {

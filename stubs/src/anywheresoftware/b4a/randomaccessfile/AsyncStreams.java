@@ -4,7 +4,6 @@ package anywheresoftware.b4a.randomaccessfile;
 
 import anywheresoftware.b4a.BA;
 import java.io.DataInputStream;
-import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -78,7 +77,7 @@ public class AsyncStreams {
 				}
 			} catch (IOException | RuntimeException e) {
 				if (!closed) {
-					ba.setLastException(e instanceof EOFException ? new IOException("stream ended inside a message") : e);
+					ba.setLastException(e);
 					raise("_error");
 				}
 			}

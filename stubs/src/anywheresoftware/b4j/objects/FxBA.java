@@ -9,6 +9,7 @@ public class FxBA extends BA {
 	public static Application application;
 
 	public FxBA(String packageName, String className, BA parent) {
+		// the module's subs come with loadHtSubs
 	}
 
 	@Override
