@@ -762,9 +762,11 @@ _reference = "";
  };
  }else {
 _parts = anywheresoftware.b4a.keywords.Common.Regex.Split("\n",_tabledata);
+if (_parts.length>16) { 
 anywheresoftware.b4a.keywords.Common.Log(_parts[(int) (3)]);
 anywheresoftware.b4a.keywords.Common.Log(_parts[(int) (16)]);
-if ((_parts[(int) (3)]).equals("") == false) { 
+ };
+if (_parts.length>3 && (_parts[(int) (3)]).equals("") == false) { 
 _reference = _parts[(int) (3)];
  }else {
 _reference = "NA";
@@ -778,12 +780,12 @@ _account = _parts[(int) (28)];
 _account = "NA";
  };
  };
-if ((_parts[(int) (18)]).equals("") == false) { 
+if (_parts.length>18 && (_parts[(int) (18)]).equals("") == false) { 
 _amount_form = _parts[(int) (18)];
  }else {
 _amount_form = "NA";
  };
-if ((_parts[(int) (18)]).equals("") == false) { 
+if (_parts.length>18 && (_parts[(int) (18)]).equals("") == false) { 
 _amount = (double)(Double.parseDouble(_parts[(int) (18)]));
 _total = _total+(double)(Double.parseDouble(_parts[(int) (18)]));
  }else {

@@ -41,10 +41,13 @@ class QrExportTest extends ProgramRun {
 		press("Export CSV");
 		assertEquals("Die Tabelle ist leer, kein Datenexport möglich.", closeMessage());
 
-		send(qrBill("CH4431999123000889012", "1949.75", "210000000003139471430009017"), qrBill("CH5800791123000889012", "50.00", ""));
-		waitFor(() -> main._lstexport.getSize() == 2);
-		assertArrayEquals(new Object[] {today, "CH4431999123000889012", "210000000003139471430009017", "1949.75"}, row(1));
-		assertArrayEquals(new Object[] {today, "CH5800791123000889012", "NA", "50.00"}, row(0));
+		send(qrBill("CH4431999123000889012", "1949.75", "210000000003139471430009017"), qrBill("CH5800791123000889012", "50.00", ""),
+				"SPC\n0200\n1\nCH4431999123000889012");
+		waitFor(() -> main._lstexport.getSize() == 3);
+		assertArrayEquals(new Object[] {today, "CH4431999123000889012", "210000000003139471430009017", "1949.75"}, row(2));
+		assertArrayEquals(new Object[] {today, "CH5800791123000889012", "NA", "50.00"}, row(1));
+		// a text cut short before the amount's line
+		assertArrayEquals(new Object[] {today, "CH4431999123000889012", "NA", "NA"}, row(0));
 		assertEquals("1999.75", fx(() -> main._txtfldtotal.getText()));
 
 		// the save dialog is GTK's own window: a name typed into it, as a user does
@@ -68,7 +71,8 @@ class QrExportTest extends ProgramRun {
 		waitFor(() -> Files.exists(csv) && Files.size(csv) > 0);
 		assertEquals(List.of("Datum;Konto;Referenz;Betrag",
 				today + ";CH4431999123000889012;\t210000000003139471430009017;1949.75",
-				today + ";CH5800791123000889012;\tNA;50.0"), Files.readAllLines(csv));
+				today + ";CH5800791123000889012;\tNA;50.0",
+				today + ";CH4431999123000889012;\tNA;0.0"), Files.readAllLines(csv));
 
 		press("Clear");
 		waitFor(() -> main._lstexport.getSize() == 0);
