@@ -666,9 +666,9 @@ if (true) break;
 public static void  _complete(int _result) throws Exception{
 }
 public static String  _preparetabledata(String _tabledata) throws Exception{
-String _reference = "";
-String[] _parts = null;
 String _account = "";
+String[] _parts = null;
+String _reference = "";
 String _datum = "";
 double _amount = 0;
 String _amount_form = "";
@@ -686,17 +686,17 @@ if (_tabledata.substring((int) (_tabledata.length()-1),_tabledata.length()).equa
 _parts = anywheresoftware.b4a.keywords.Common.Regex.Split(">",_tabledata);
 if (_parts.length==1) { 
 if (_parts[(int) (0)].length()>10) { 
-_account = _tabledata.substring((int) (0),(int) (27));
+_reference = _tabledata.substring((int) (0),(int) (27));
 _test = _tabledata.substring((int) (_tabledata.length()-10),(int) (_tabledata.length()-1));
 _temp1 = _test.substring((int) (0),(int) (2));
 _temp2 = _test.substring((int) (2),(int) (8));
 _temp3 = _test.substring((int) (8),(int) (9));
-_reference = _temp1+"-"+_temp2+"-"+_temp3;
+_account = _temp1+"-"+_temp2+"-"+_temp3;
  }else {
 _test = _tabledata.substring((int) (0),(int) (_tabledata.length()-1));
-_reference = _test;
+_account = _test;
 try {
-_reference = _test.substring((int) (0),(int) (2))+"-"+_test.substring((int) (2),(int) (8))+"-"+_test.substring((int) (8),(int) (9));
+_account = _test.substring((int) (0),(int) (2))+"-"+_test.substring((int) (2),(int) (8))+"-"+_test.substring((int) (8),(int) (9));
 } catch (Exception e) {
 ba.setLastException(e);
 anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.LastException(ba).getMessage());
@@ -705,9 +705,9 @@ anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.La
 ;
  }else if(_parts.length==2 && _parts[(int) (1)].length()<11) { 
 _test = _parts[(int) (1)].substring((int) (0),(int) (_parts[(int) (1)].length()));
-_reference = _test;
+_account = _test;
 try {
-_reference = _test.substring((int) (0),(int) (2))+"-"+_test.substring((int) (2),(int) (8))+"-"+_test.substring((int) (8),(int) (9));
+_account = _test.substring((int) (0),(int) (2))+"-"+_test.substring((int) (2),(int) (8))+"-"+_test.substring((int) (8),(int) (9));
 } catch (Exception e) {
 ba.setLastException(e);
 anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.LastException(ba).getMessage());
@@ -727,9 +727,9 @@ _amount_form = anywheresoftware.b4a.keywords.Common.NumberFormat2(_amount,(int) 
  };
 _matcher = anywheresoftware.b4a.keywords.Common.Regex.Matcher(">(.*)\\+",_tabledata);
 if (_matcher.Find()) { 
-_account = _matcher.Group((int) (1));
+_reference = _matcher.Group((int) (1));
  }else {
-_account = "";
+_reference = "";
  };
 _matcher = anywheresoftware.b4a.keywords.Common.Regex.Matcher("\\+ (.*)>",_tabledata);
 if (_matcher.Find()) { 
@@ -755,9 +755,9 @@ _temp3 = _test.substring((int) (8),(int) (9));
 ba.setLastException(e);
 anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.LastException(ba).getMessage());
 }
-_reference = _temp1+"-"+_temp2+"-"+_temp3;
+_account = _temp1+"-"+_temp2+"-"+_temp3;
  }else {
-_reference = "";
+_account = "";
  };
  };
  }else {
@@ -767,17 +767,17 @@ anywheresoftware.b4a.keywords.Common.Log(_parts[(int) (3)]);
 anywheresoftware.b4a.keywords.Common.Log(_parts[(int) (16)]);
  };
 if (_parts.length>3 && (_parts[(int) (3)]).equals("") == false) { 
-_reference = _parts[(int) (3)];
+_account = _parts[(int) (3)];
  }else {
-_reference = "NA";
+_account = "NA";
  };
 if (_parts.length<29) { 
-_account = "NA";
+_reference = "NA";
  }else {
 if ((_parts[(int) (28)]).equals("") == false) { 
-_account = _parts[(int) (28)];
+_reference = _parts[(int) (28)];
  }else {
-_account = "NA";
+_reference = "NA";
  };
  };
 if (_parts.length>18 && (_parts[(int) (18)]).equals("") == false) { 
@@ -798,11 +798,11 @@ _cssutils._setstyleproperty((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNo
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd.MM.yyyy");
 _datum = anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
 if (_amount==0) { 
-_tvresults.getItems().InsertAt((int) (0),new Object[]{_datum,_reference,_account,_amount_form});
+_tvresults.getItems().InsertAt((int) (0),new Object[]{_datum,_account,_reference,_amount_form});
  }else {
 _amount_form = "";
 _amount_form = anywheresoftware.b4a.keywords.Common.NumberFormat2(_amount,(int) (0),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False);
-_tvresults.getItems().InsertAt((int) (0),new Object[]{_datum,_reference,_account,_amount_form});
+_tvresults.getItems().InsertAt((int) (0),new Object[]{_datum,_account,_reference,_amount_form});
  };
 _setcolumnstyle((int) (1),"-fx-alignment: CENTER;");
 _setcolumnstyle((int) (2),"-fx-alignment: CENTER;");
@@ -810,8 +810,8 @@ _setcolumnstyle((int) (3),"-fx-alignment: CENTER-RIGHT;");
 // one new list per transaction for the export
 _beleg.Initialize();
 _beleg.Add((Object)(_datum));
-_beleg.Add((Object)(_reference));
-_test = ""+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (9)))+_account;
+_beleg.Add((Object)(_account));
+_test = ""+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (9)))+_reference;
 _beleg.Add((Object)(_test));
 _beleg.Add((Object)(_amount));
 _lstexport.Add((Object)(_beleg.getObject()));
