@@ -38,7 +38,7 @@ _background.prefHeightProperty().bind(_parent.heightProperty());
 _background.getChildren().add(_panel);
 final String[] _texts = new String[]{_yes,_no,_cancel};
 final int[] _results = new int[]{anywheresoftware.b4a.objects.B4XViewWrapper.XUI.DialogResponse_Positive,anywheresoftware.b4a.objects.B4XViewWrapper.XUI.DialogResponse_Negative,anywheresoftware.b4a.objects.B4XViewWrapper.XUI.DialogResponse_Cancel};
-for (int _i = 0; _i < 3; _i++) {
+for (int _i = 0; _i < _texts.length; _i++) {
 if (_texts[_i].length() == 0) continue;
 final int _result = _results[_i];
 javafx.scene.control.Button _btn = new javafx.scene.control.Button(_texts[_i]);
