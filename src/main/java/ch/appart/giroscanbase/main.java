@@ -174,7 +174,7 @@ main._mymessage _m = null;
 _m = (main._mymessage)(_ser.ConvertBytesToObject(_buffer));
 _testdurchgang = (int) (_testdurchgang+1);
 if (_testversion==anywheresoftware.b4a.keywords.Common.False) { 
-_txareadout.setText(BA.ObjectToString(_m.Age));
+_txareadout.setText(_m.Age);
 anywheresoftware.b4a.keywords.Common.Log(_m.Age);
 _fx.Clipboard_2.SetString(_m.Age);
 // paste the received line into the focused application
@@ -186,7 +186,7 @@ if (_testdurchgang>3) {
 _fx.Msgbox(_mainform,"Testversion","!!!");
 if (true) return "";
  };
-_txareadout.setText(BA.ObjectToString(_m.Age));
+_txareadout.setText(_m.Age);
 _fx.Clipboard_2.SetString("");
 _fx.Clipboard_2.SetString(_m.Age);
 _rbt.RobotPaste2(_fx.Clipboard_2.GetString());
@@ -999,10 +999,10 @@ _tvresults.SetColumnWidth((int) (2),250);
 _tvresults.SetColumnWidth((int) (3),150);
 _lbltotal.setText(_lbltotaltxt[_language]);
 if (_connected==anywheresoftware.b4a.keywords.Common.True) { 
-_btnconnect.setText(BA.ObjectToString(_btnconnecttxtoff[_language]));
+_btnconnect.setText(_btnconnecttxtoff[_language]);
 _lblstatus.setText(_lblstatustxt[_language]);
  }else {
-_btnconnect.setText(BA.ObjectToString(_btnconnecttxt[_language]));
+_btnconnect.setText(_btnconnecttxt[_language]);
 _lblstatus.setText(_lblstatusofftxt[_language]);
  };
 // bold font for the selected language button
@@ -1030,11 +1030,11 @@ _connected = _connect;
 if (_connected) { 
 _lblstatus.setText(_lblstatustxt[_language]);
 _lblstatus.setTextColor(_fx.Colors.Green);
-_btnconnect.setText(BA.ObjectToString(_btnconnecttxtoff[_language]));
+_btnconnect.setText(_btnconnecttxtoff[_language]);
  }else {
 _lblstatus.setText(_lblstatusofftxt[_language]);
 _lblstatus.setTextColor(_fx.Colors.Red);
-_btnconnect.setText(BA.ObjectToString(_btnconnecttxt[_language]));
+_btnconnect.setText(_btnconnecttxt[_language]);
  };
 return "";
 }
